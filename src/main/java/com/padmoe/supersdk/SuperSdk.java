@@ -44,6 +44,7 @@ public final class SuperSdk {
             return false;
         ad.listener = new AdAnalyticsListener(adManager, sequence, tag, data, 0);
         ad.showing = true;
+        ad.rewarded = false;
         ad.ad.showAd(tag);
         return true;
     }
@@ -55,6 +56,7 @@ public final class SuperSdk {
             return false;
         ad.listener = new AdAnalyticsListener(adManager, sequence, tag, data, 1);
         ad.showing = true;
+        ad.shown = false;
         ad.ad.showAd(tag);
         return true;
     }
