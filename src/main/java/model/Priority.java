@@ -1,0 +1,8 @@
+/*
+ * Priority of stored events.
+ */
+package model;
+
+public enum Priority {
+    DEFAULT, LOW, HIGH
+}

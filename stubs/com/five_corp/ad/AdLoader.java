@@ -1,0 +1,11 @@
+// Stand-in for the FIVE ads SDK (ad service, not rebuilt here).
+package com.five_corp.ad;
+
+import com.five_corp.ad.internal.context.i;
+import recorder.Recorder;
+
+public class AdLoader {
+    public void a(h request, i context) {
+        Recorder.record("AdLoader.a", this, request, context);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the FIVE ads SDK (ad service, not rebuilt here).
+package com.five_corp.ad;
+
+public class h {
+}
