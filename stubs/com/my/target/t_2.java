@@ -1,0 +1,5 @@
+// Stand-in for the myTarget ads SDK (ad service, not rebuilt here).
+package com.my.target;
+
+public class t_2 {
+}
