@@ -1,0 +1,4 @@
+/* Posts the extraction notifications for the update listener; only its type is used here. */
+package app.oblanex.extraction;
+
+public final class NotificationCenter {}
