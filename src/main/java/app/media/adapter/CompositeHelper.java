@@ -135,7 +135,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                 if (fieldsMap.containsKey("is_first_launch")) {
                     Object value = fieldsMap.get("is_first_launch");
                     if (value != null) {
-                        Boolean.parseBoolean(value.toString());
+                        conversionData.isFirstLaunch = Boolean.parseBoolean(value.toString());
                         // validData becomes true once any listed key is present with a non-null
                         // value that parses without throwing.
                         validData = true;
@@ -148,7 +148,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                 if (fieldsMap.containsKey("install_time")) {
                     Object value = fieldsMap.get("install_time");
                     if (value != null) {
-                        value.toString();
+                        conversionData.installTime = value.toString();
                         validData = true;
                     }
                 }
@@ -159,7 +159,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                 if (fieldsMap.containsKey("af_status")) {
                     Object value = fieldsMap.get("af_status");
                     if (value != null) {
-                        "Organic".equalsIgnoreCase(value.toString());
+                        conversionData.isOrganic = "Organic".equalsIgnoreCase(value.toString());
                         validData = true;
                     }
                 }
@@ -170,7 +170,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                 if (fieldsMap.containsKey("af_channel")) {
                     Object value = fieldsMap.get("af_channel");
                     if (value != null) {
-                        value.toString();
+                        conversionData.channel = value.toString();
                         validData = true;
                     }
                 }
@@ -183,7 +183,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                     if (value != null) {
                         // A non-numeric cost throws NumberFormatException before validData is set,
                         // so that key alone does not count as valid.
-                        Float.parseFloat(value.toString());
+                        conversionData.costCentsUSD = Float.parseFloat(value.toString());
                         validData = true;
                     }
                 }
@@ -388,7 +388,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                     if ((long) minDuration < 10000) {
                         Diagnostics.warn("AdaptiveTrackSelection", "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
                     }
-                    FixedList.copyOf(used);
+                    ((AdaptiveSelection) selectedQs[i7]).checkpoints = FixedList.copyOf(used);
                 }
             }
         }

@@ -1,0 +1,7 @@
+/*
+ * Where DRM session events are sent.
+ */
+package drm;
+
+public interface DrmEventDispatcher {
+}

@@ -1,0 +1,7 @@
+/*
+ * A DRM session a renderer holds.
+ */
+package drm;
+
+public interface DrmSessionHandle {
+}

@@ -1,0 +1,7 @@
+/*
+ * Where a stream can be sought to.
+ */
+package extract;
+
+public interface SeekIndex {
+}

@@ -1,0 +1,7 @@
+/*
+ * Receives one extracted track's samples.
+ */
+package extract;
+
+public interface TrackSink {
+}
