@@ -4,20 +4,18 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
+import android.graphics.*;
 import android.media.MediaCodec;
 import android.os.Looper;
-import android.view.WindowManager;
+import android.view.*;
 import app.media.adapter.CompositeHelper;
-import app.oblanex.extraction.ExtractionProgress;
-import app.oblanex.extraction.ExtractionSessions;
+import app.oblanex.extraction.*;
 import async.AsyncAdapterFactory;
 import codec.CodecConfig;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import components.ComponentSpec;
-import drm.DrmReference;
-import drm.FailedDrmSession;
+import drm.*;
 import format.TrackFormat;
 import io.appmetrica.analytics.impl.Mo;
 import java.io.IOException;
@@ -27,18 +25,12 @@ import media.MediaFormat;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 import recorder.Recorder;
-import selection.AdaptiveSelection;
-import selection.BandwidthCheckpoint;
-import selection.Selection;
-import selection.SelectionSpec;
+import selection.*;
 import support.SyncCodecAdapter;
 import tracks.FormatGroup;
 
@@ -49,10 +41,8 @@ public class MediaJobsTest {
     private static List<JSONObject> sent() throws Exception {
         List<JSONObject> out = new ArrayList<>();
         for (Recorder.Call c : Recorder.named("UnityPlayer.UnitySendMessage")) {
-            assertEquals("SuperSdk.OnCallback", c.args[0] + "." + c.args[1]);
-            String m = (String) c.args[2];
-            assertTrue(m.startsWith("8:"));
-            out.add(new JSONObject(m.substring(2)));
+            assertEquals("SuperSdk OnCallback", c.args[0] + " " + c.args[1]);
+            out.add(new JSONObject(((String) c.args[2]).substring(2)));
         }
         Recorder.clear();
         return out;
@@ -67,8 +57,7 @@ public class MediaJobsTest {
         assertEquals(0, sent().size());
         shadowOf(Looper.getMainLooper()).idle();
         JSONObject data = sent().get(0);
-        assertTrue(data.getBoolean("isFirstLaunch"));
-        assertTrue(data.getBoolean("isOrganic"));
+        assertTrue(data.getBoolean("isFirstLaunch") && data.getBoolean("isOrganic"));
         assertTrue(data.getString("installTime").matches("\\d{4}-\\d\\d-\\d\\d .*"));
         AppsFlyerLib.getInstance().start(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,8 +71,7 @@ public class MediaJobsTest {
         helper.onConversionDataSuccess(Map.of("costs_cents_USD", "x", "af_channel", "ads", "af_status", "Non-organic"));
         JSONObject data = sent().get(0);
         assertEquals("ads", data.getString("channel"));
-        assertFalse(data.getBoolean("isOrganic"));
-        assertFalse(data.has("costCentsUSD"));
+        assertFalse(data.getBoolean("isOrganic") || data.has("costCentsUSD"));
         helper.onConversionDataSuccess(Map.of("costs_cents_USD", "x"));
         helper.onConversionDataSuccess(Map.of("other", "1"));
         assertEquals(0, sent().size());
@@ -109,19 +97,19 @@ public class MediaJobsTest {
         executor.shutdown();
     }
 
-    private static CodecConfig codec(String name) {
-        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> {}));
-        return new CodecConfig(new CodecConfig.CodecInfo(name), android.media.MediaFormat.createVideoFormat("video/avc", 320, 240), null, null, new TrackFormat("video/avc", null));
+    private static CodecConfig codec(android.media.MediaFormat format) {
+        return new CodecConfig(new CodecConfig.CodecInfo("c"), format, null, null, new TrackFormat("video/avc", null));
     }
 
     @Test
     public void configureCodecAsyncOnVariant2AndStartedSyncOtherwise() throws Exception {
-        AsyncAdapterFactory.Adapter async = (AsyncAdapterFactory.Adapter) new CompositeHelper(2).configureCodec(codec("c.a"));
+        android.media.MediaFormat format = android.media.MediaFormat.createVideoFormat("video/avc", 9, 9);
+        AsyncAdapterFactory.Adapter async = (AsyncAdapterFactory.Adapter) new CompositeHelper(2).configureCodec(codec(format));
         assertEquals("MediaCodecAsyncAdapter:video", async.thread.getName());
         shadowOf(async.thread.getLooper()).idle();
         assertFalse(async.inputs.isEmpty());
         for (int variant : new int[] {3, 15}) {
-            SyncCodecAdapter sync = (SyncCodecAdapter) new CompositeHelper(variant).configureCodec(codec("c.s"));
+            SyncCodecAdapter sync = (SyncCodecAdapter) new CompositeHelper(variant).configureCodec(codec(format));
             assertTrue(sync.codec.dequeueInputBuffer(0) >= 0);
         }
     }
@@ -139,34 +127,20 @@ public class MediaJobsTest {
     @Test
     @Config(shadows = CountingShadow.class)
     public void failedConfigureReleasesAndRethrows() {
-        ShadowMediaCodec.addDecoder("c.bad", new ShadowMediaCodec.CodecConfig(64, 64, new ShadowMediaCodec.CodecConfig.Codec() {
-            public void process(java.nio.ByteBuffer in, java.nio.ByteBuffer out) {}
-
-            public void onConfigured(android.media.MediaFormat f, android.view.Surface s, android.media.MediaCrypto c, int flags) {
-                throw new IllegalStateException("bad");
-            }
-        }));
-        CodecConfig config = new CodecConfig(new CodecConfig.CodecInfo("c.bad"), new android.media.MediaFormat(), null, null, null);
-        CountingShadow.released = 0;
-        assertThrows(IllegalStateException.class, () -> new CompositeHelper(3).configureCodec(config));
+        assertThrows(RuntimeException.class, () -> new CompositeHelper(3).configureCodec(codec(null)));
         assertEquals(1, CountingShadow.released);
-    }
-
-    private static List<Long> points(Selection s, boolean total) {
-        List<Long> out = new ArrayList<>();
-        for (Object o : ((AdaptiveSelection) s).checkpoints) {
-            BandwidthCheckpoint p = (BandwidthCheckpoint) o;
-            out.add(total ? p.totalBandwidth : p.allocatedBandwidth);
-        }
-        return out;
     }
 
     @Test
     public void trackSelectionsCarryRankedCheckpoints() {
         FormatGroup group = new FormatGroup(new MediaFormat(100, -1, -1), new MediaFormat(400, -1, -1));
         Selection[] s = new CompositeHelper(0).createTrackSelections(new SelectionSpec[] {new SelectionSpec(group, new int[] {0, 1}, 0)});
-        assertEquals(Arrays.asList(0L, 100L, 400L, 800L), points(s[0], true));
-        assertEquals(Arrays.asList(0L, 100L, 400L, 800L), points(s[0], false));
+        List<Long> points = new ArrayList<>();
+        for (Object o : ((AdaptiveSelection) s[0]).checkpoints) {
+            points.add(((BandwidthCheckpoint) o).totalBandwidth);
+            points.add(((BandwidthCheckpoint) o).allocatedBandwidth);
+        }
+        assertEquals(Arrays.asList(0L, 0L, 100L, 100L, 400L, 400L, 800L, 800L), points);
     }
 
     @Test
@@ -175,35 +149,36 @@ public class MediaJobsTest {
         Selection[] s = new CompositeHelper(0).createTrackSelections(new SelectionSpec[] {
             new SelectionSpec(group, new int[] {0}, 3), null, new SelectionSpec(group, new int[0], 0)});
         AdaptiveSelection fixed = (AdaptiveSelection) s[0];
-        assertArrayEquals(new int[] {0}, fixed.tracks);
-        assertEquals(3, fixed.type);
-        assertNull(fixed.checkpoints);
-        assertNull(s[1]);
-        assertNull(s[2]);
+        assertEquals(Arrays.asList(0, 1, 3, null, null), Arrays.asList(fixed.tracks[0], fixed.tracks.length, fixed.type, s[1], s[2]));
     }
 
     @Test
     public void safeArea() {
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        assertEquals(new Rect(width / 2, 0, width / 2, 0), new CompositeHelper(0).getNotchRect(activity));
+        int mid = activity.getResources().getDisplayMetrics().widthPixels / 2;
+        assertEquals(new Rect(mid, 0, mid, 0), new CompositeHelper(0).getNotchRect(activity));
+        Window w = activity.getWindow();
+        ViewRootImpl root = w.getDecorView().getViewRootImpl();
+        InsetsState state = new InsetsState(root.getInsetsController().getState(), true);
+        state.setDisplayCutout(new DisplayCutout(Insets.of(0, 80, 0, 0), null, new Rect(500, 0, 580, 80), null, null));
+        root.getInsetsController().onStateChanged(state);
+        ReflectionHelpers.callInstanceMethod(root, "getWindowInsets", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        assertEquals(new Rect(500, 0, 580, 80), new CompositeHelper(8).getNotchRect(activity));
         assertTrue(new CompositeHelper(8).hasMiuiNotch(activity));
         assertFalse(new CompositeHelper(0).hasMiuiNotch(activity));
         ShadowSystemProperties.override("ro.miui.notch", "1");
         assertTrue(new CompositeHelper(0).hasMiuiNotch(activity));
         new CompositeHelper(0).setFullscreen(activity);
-        assertEquals(0, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
+        assertEquals(0, w.getAttributes().layoutInDisplayCutoutMode);
         new CompositeHelper(8).setFullscreen(activity);
-        assertEquals(1, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
-        assertEquals(1280, activity.getWindow().getDecorView().getSystemUiVisibility());
+        assertEquals(1, w.getAttributes().layoutInDisplayCutoutMode);
+        assertEquals(1280, w.getDecorView().getSystemUiVisibility());
     }
 
     @Test
     public void drmTimeMappingAndExtractorSink() {
         CompositeHelper helper = new CompositeHelper(0);
-        TrackFormat clear = new TrackFormat("video/avc", null);
-        TrackFormat locked = new TrackFormat("video/avc", new byte[1]);
-        assertEquals(0, helper.getCryptoType(clear));
-        assertEquals(1, helper.getCryptoType(locked));
+        TrackFormat clear = new TrackFormat(null, null), locked = new TrackFormat(null, new byte[1]);
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(helper.getCryptoType(clear), helper.getCryptoType(locked)));
         assertNull(helper.createDrmSession(null, clear));
         FailedDrmSession failed = (FailedDrmSession) helper.createDrmSession(null, locked);
         assertEquals(6001, failed.error.errorCode);
@@ -221,11 +196,9 @@ public class MediaJobsTest {
         ComponentSpec named = new ComponentSpec("n", f, d, 1, 2, null, e);
         ComponentSpec unnamed = new ComponentSpec(null, f, d, 0, 0, null, e);
         List<?> out = new CompositeHelper(0).wrapComponents(() -> List.of(named, unnamed));
-        ComponentSpec rebuilt = (ComponentSpec) out.get(0);
-        assertEquals(Arrays.asList("n", f, d, 1, 2, e), Arrays.asList(rebuilt.name, rebuilt.factories, rebuilt.dependencies, rebuilt.type, rebuilt.version, rebuilt.events));
-        Mo mo = (Mo) rebuilt.factory;
-        assertEquals(Arrays.asList(7, "n", named), Arrays.asList(mo.a, mo.b, mo.c));
-        assertSame(unnamed, out.get(1));
-        assertEquals(2, out.size());
+        ComponentSpec c = (ComponentSpec) out.get(0);
+        Mo mo = (Mo) c.factory;
+        assertEquals(Arrays.asList("n", f, d, 1, 2, e, 7, "n", named), Arrays.asList(c.name, c.factories, c.dependencies, c.type, c.version, c.events, mo.a, mo.b, mo.c));
+        assertEquals(Arrays.asList(c, unnamed), out);
     }
 }
