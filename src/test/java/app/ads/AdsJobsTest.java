@@ -56,7 +56,7 @@ public class AdsJobsTest {
         List<JSONObject> found = new ArrayList<>();
         for (Recorder.Call call : Recorder.named("UnityPlayer.UnitySendMessage")) {
             JSONObject message = new JSONObject(((String) call.args[2]).substring(2));
-            if (message.getString("event").equals(event)) found.add(message);
+            if (event.equals(message.optString("event"))) found.add(message);
         }
         return found;
     }

@@ -1,6 +1,6 @@
 /*
- * The class that Unity calls: init starts the ads, rewarded and interstitial show them, and
- * callUnity hands results back to Unity.
+ * The class that Unity calls: init starts attribution and the ads, rewarded and interstitial show
+ * them, and callUnity hands results back to Unity.
  */
 package com.padmoe.supersdk;
 
@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.unity3d.player.UnityPlayer;
 
@@ -15,6 +16,11 @@ import app.ads.AdAnalyticsListener;
 import app.ads.AdManager;
 import app.ads.InterstitialAd;
 import app.ads.RewardedAd;
+import app.media.adapter.CompositeHelper;
+import attribution.ConversionData;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class SuperSdk {
     public static Activity activity;
@@ -31,6 +37,8 @@ public final class SuperSdk {
         am.rewardedEnabled = rewarded;
         am.bannerEnabled = banner;
         adManager = am;
+        AppsFlyerLib.getInstance().registerConversionListener(unityActivity, new CompositeHelper(unityActivity));
+        AppsFlyerLib.getInstance().start(unityActivity);
         AppLovinSdk.getInstance(unityActivity).initializeSdk(configuration -> {
             am.sdkConfiguration = configuration;
             am.loadRewardedAd();
@@ -63,6 +71,17 @@ public final class SuperSdk {
 
     public static void callUnity(int code, String message) {
         UnityPlayer.UnitySendMessage("SuperSdk", "OnCallback", code + ":" + message);
+    }
+
+    /** Sends the conversion data to Unity as JSON (code 8); values not given are left out. */
+    public static void updateConversionData(ConversionData data) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("isFirstLaunch", data.isFirstLaunch);
+        json.put("installTime", data.installTime);
+        json.put("isOrganic", data.isOrganic);
+        json.put("channel", data.channel);
+        json.put("costCentsUSD", data.costCentsUSD);
+        callUnity(8, json.toString());
     }
 
     public static void logException(Exception e) {
