@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Room (database library, not rebuilt here).
+package androidx.room;
+
+public class MultiInstanceInvalidationClient {
+    public final InvalidationTracker b = new InvalidationTracker();
+}

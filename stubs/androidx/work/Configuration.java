@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager (background work library, not rebuilt here).
+package androidx.work;
+
+public class Configuration {
+}

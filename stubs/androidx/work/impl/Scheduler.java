@@ -1,0 +1,6 @@
+// Stand-in for AndroidX WorkManager (background work library, not rebuilt here).
+package androidx.work.impl;
+
+public interface Scheduler {
+    void a(String workSpecId);
+}

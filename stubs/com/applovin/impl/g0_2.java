@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK (ad service, not rebuilt here).
+package com.applovin.impl;
+
+public class g0_2 {
+}

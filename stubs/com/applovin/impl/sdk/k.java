@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK (ad service, not rebuilt here).
+package com.applovin.impl.sdk;
+
+public class k {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Five ad SDK (ad service, not rebuilt here).
+package com.five_corp.ad.internal.cache;
+
+public class r_2 {
+}

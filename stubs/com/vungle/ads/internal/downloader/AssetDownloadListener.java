@@ -1,0 +1,7 @@
+// Stand-in for the Vungle SDK (ad service, not rebuilt here).
+package com.vungle.ads.internal.downloader;
+
+public interface AssetDownloadListener {
+    public class DownloadError {
+    }
+}
