@@ -19,7 +19,7 @@ public class ProgressiveLoadPeriod {
     public long durationUs = -9223372036854775807L;
     public boolean lengthKnown;
     public boolean live;
-    public int dataType = 1;
+    public int dataType;
     public boolean prepared;
 
     public ProgressiveLoadPeriod(Listener listener) {
