@@ -8,4 +8,8 @@ public class AdLoader {
     public void a(h request, i context) {
         Recorder.record("AdLoader.a", this, request, context);
     }
+
+    public static void a(AdLoader loader, com.five_corp.ad.internal.m_2 value) {
+        Recorder.record("AdLoader.a", loader, value);
+    }
 }

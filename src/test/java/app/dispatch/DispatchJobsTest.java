@@ -14,6 +14,7 @@ import com.applovin.mediation.adapter.listeners.MaxSignalCollectionListener;
 import com.applovin.mediation.adapters.*;
 import com.five_corp.ad.*;
 import com.five_corp.ad.internal.context.*;
+import com.five_corp.ad.h;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.tasks.*;
 import com.google.firebase.messaging.j;
