@@ -1,6 +1,7 @@
 /*
- * The event store on SQLite: events per backend and priority, their metadata rows, and the
- * count of dropped events per log source and reason. Creates its tables when missing.
+ * The event store on SQLite: events per backend and priority, their metadata rows (deleted with
+ * their event), and the count of dropped events per log source and reason. Creates its tables
+ * when missing.
  */
 package persistence;
 
@@ -23,7 +24,8 @@ public final class EventStore {
         this.database = database;
         this.config = config;
         database.execSQL("CREATE TABLE IF NOT EXISTS events (_id INTEGER PRIMARY KEY, backend_name TEXT, priority TEXT, payload TEXT)");
-        database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (event_id INTEGER, name TEXT, value TEXT)");
+        database.setForeignKeyConstraintsEnabled(true);
+        database.execSQL("CREATE TABLE IF NOT EXISTS event_metadata (event_id INTEGER REFERENCES events(_id) ON DELETE CASCADE, name TEXT, value TEXT)");
         database.execSQL("CREATE TABLE IF NOT EXISTS dropped_events (log_source TEXT, reason TEXT, count INTEGER, PRIMARY KEY (log_source, reason))");
     }
 

@@ -79,10 +79,11 @@ public class DispatchJobsTest {
     @Test
     public void executeDeletesOrRecordsDrops() {
         EventStore store = new EventStore(db, new StoreConfig(10));
-        for (int id = 1; id <= 3; id++) event(id, "b", Priority.LOW);
+        for (int id = 1; id <= 3; id++) event(id, "b", Priority.LOW, "k", "v");
         Uploader uploader = new Uploader(store, store);
         assertNull(new CallbackDispatcher(27, uploader, List.of(new StoredEvent(1, null, null), new StoredEvent(3, null, null))).execute());
         assertEquals("2", DatabaseUtils.stringForQuery(db, "SELECT group_concat(_id) FROM events", null));
+        assertEquals("2", DatabaseUtils.stringForQuery(db, "SELECT group_concat(event_id) FROM event_metadata", null));
         new CallbackDispatcher(0, uploader, Map.of("s1", 2, "s2", 5)).execute();
         new CallbackDispatcher(0, uploader, Map.of("s1", 3)).execute();
         assertEquals("s1INVALID_PAYLOD5,s2INVALID_PAYLOD5", DatabaseUtils.stringForQuery(db,

@@ -66,14 +66,14 @@ public class MediaJobsTest {
     public void conversionBadCostSkippedAndUnlistedKeysSendNothing() throws Exception {
         Recorder.clear();
         CompositeHelper helper = new CompositeHelper(0);
-        helper.onConversionDataSuccess(Map.of("costs_cents_USD", "x", "af_channel", "ads", "af_status", "Non-organic"));
+        helper.onConversionDataSuccess(Map.of("cost_cents_USD", "x", "af_channel", "ads", "af_status", "Non-organic"));
         JSONObject data = sent().get(0);
         assertEquals("ads", data.getString("channel"));
         assertFalse(data.getBoolean("isOrganic") || data.has("costCentsUSD"));
-        helper.onConversionDataSuccess(Map.of("costs_cents_USD", "x"));
+        helper.onConversionDataSuccess(Map.of("cost_cents_USD", "x"));
         helper.onConversionDataSuccess(Map.of("other", "1"));
         assertEquals(0, sent().size());
-        helper.onConversionDataSuccess(Map.of("costs_cents_USD", "12.5"));
+        helper.onConversionDataSuccess(Map.of("cost_cents_USD", "12.5"));
         assertEquals(12.5, sent().get(0).getDouble("costCentsUSD"), 0);
     }
 

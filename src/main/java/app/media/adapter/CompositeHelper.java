@@ -178,8 +178,8 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                 e.printStackTrace();
             }
             try {
-                if (fieldsMap.containsKey("costs_cents_USD")) {
-                    Object value = fieldsMap.get("costs_cents_USD");
+                if (fieldsMap.containsKey("cost_cents_USD")) {
+                    Object value = fieldsMap.get("cost_cents_USD");
                     if (value != null) {
                         // A non-numeric cost throws NumberFormatException before validData is set,
                         // so that key alone does not count as valid.

@@ -1,7 +1,8 @@
 /*
  * The connection that binds the foreground extraction service. It holds the callback of the latest
- * start or stop request and the notification the service shows; stop unbinds, which stops the
- * service. Binding alone keeps the service running, so the connection events need no work.
+ * start or stop request and the notification the service shows. Once connected, the service runs
+ * in the foreground with that notification; stop unbinds, which ends the service and its
+ * notification.
  */
 package app.oblanex.extraction;
 
@@ -12,6 +13,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import app.playcore.internal.ExtractionCallbackProxy;
+
+import com.google.android.play.core.assetpacks.ExtractionForegroundService;
 
 public final class ExtractionServiceConnection implements ServiceConnection {
     private final Context context;
@@ -31,7 +34,9 @@ public final class ExtractionServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceConnected(ComponentName name, IBinder service) {}
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        ((ExtractionForegroundService.ForegroundBinder) service).startForeground(notification);
+    }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {}

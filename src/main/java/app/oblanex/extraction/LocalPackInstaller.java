@@ -32,9 +32,21 @@ public final class LocalPackInstaller {
         }
         long total = 0;
         for (File file : files) {
-            total += file.length();
+            total += size(file);
         }
         return new bs(packName, status, total);
+    }
+
+    private static long size(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long total = 0;
+        for (File child : children) {
+            total += size(child);
+        }
+        return total;
     }
 
     public void sendStatusUpdate(int sessionId, int status, String packName) throws LocalTestingException {

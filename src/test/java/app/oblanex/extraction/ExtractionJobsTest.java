@@ -20,6 +20,7 @@ import java.util.*;
 import java.util.concurrent.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
@@ -69,7 +70,11 @@ public class ExtractionJobsTest {
 
     @Test
     public void startBindsService() throws Exception {
+        var service = Robolectric.setupService(ExtractionForegroundService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ExtractionForegroundService.class), service.onBind(null));
         assertTrue(call(2, 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(connection.notification, shadowOf(service).getLastForegroundNotification());
         assertSame(callback, connection.callback.asBinder());
         assertEquals("Unpacking", connection.notification.extras.get("android.title"));
         assertTrue(shadowOf(app).getBoundServiceConnections().contains(connection));
@@ -145,14 +150,15 @@ public class ExtractionJobsTest {
     @Test
     public void localPacksSendStatusesOrFail() throws Exception {
         File dir = app.getCacheDir();
-        new File(dir, "a").mkdir();
+        new File(dir, "a/deep").mkdirs();
         new File(dir, "b").mkdir();
         Files.write(new File(dir, "a/x").toPath(), new byte[100]);
         Files.write(new File(dir, "b/y").toPath(), new byte[50]);
+        Files.write(new File(dir, "a/deep/z").toPath(), new byte[500]);
         var installer = new LocalPackInstaller(app, dir);
         var done = new TaskCompletionSource<>();
         new DispatchRunnable(installer, asList("a", "b"), done, 2).run();
-        assertEquals(150, ((PackStatesResult) done.getTask().getResult()).totalBytes);
+        assertEquals(650, ((PackStatesResult) done.getTask().getResult()).totalBytes);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         String got = "";
         for (Intent it : sent) {
