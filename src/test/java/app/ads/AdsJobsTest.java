@@ -145,6 +145,9 @@ public class AdsJobsTest {
         assertFalse(SuperSdk.rewarded(1, "t", "d"));
         idle(0);
         assertTrue(SuperSdk.rewarded(2, "t", "d"));
+        idle(15000);
+        Recorder.clear();
+        assertTrue(SuperSdk.rewarded(3, "t", "d"));
         idle(0);
         SuperSdk.adManager.rewardedAds[0].onAdHidden(new MaxAd(MaxAdFormat.REWARDED, "unit", "t"));
         idle(15000);
