@@ -6,6 +6,7 @@
  */
 package ui.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -24,8 +25,7 @@ public final class ShadowRenderer {
     public static final int[] cornerColors = new int[4];
     public static final float[] cornerStops = {0.0f, 0.0f, 0.5f, 1.0f};
     public final Path path = new Path();
-    // 4 is Paint.DITHER_FLAG
-    public final Paint cornerPaint = new Paint(4);
+    public final Paint cornerPaint = new Paint(Paint.DITHER_FLAG);
     public final Paint edgePaint;
     public final Paint centerPaint = new Paint();
     public final Paint ambientPaint = new Paint();
@@ -34,10 +34,10 @@ public final class ShadowRenderer {
         this.cornerPaint.setStyle(Paint.Style.FILL);
         // copied after the style is set so the edge paint also fills
         this.edgePaint = new Paint(this.cornerPaint);
-        this.ambientColor = ColorUtils.e(-16777216, 68);
-        this.spotColor = ColorUtils.e(-16777216, 20);
-        this.clearColor = ColorUtils.e(-16777216, 0);
+        this.ambientColor = ColorUtils.e(Color.BLACK, 68);
+        this.spotColor = ColorUtils.e(Color.BLACK, 20);
+        this.clearColor = ColorUtils.e(Color.BLACK, 0);
         this.ambientPaint.setColor(this.ambientColor);
-        this.centerPaint.setColor(0);
+        this.centerPaint.setColor(Color.TRANSPARENT);
     }
 }
