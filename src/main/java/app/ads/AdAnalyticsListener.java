@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import unity.UnityMessage;
 
-public final class AdAnalyticsListener  implements AdCallback {
+public final class AdAnalyticsListener implements AdCallback {
     /**
      * 0 means rewarded video; every other value is handled as interstitial, except in
      * onUserRewarded where only 0 logs anything.
@@ -50,8 +50,7 @@ public final class AdAnalyticsListener  implements AdCallback {
 
     @Override
     public void onShowResult(MaxAd ad, boolean rewarded) {
-        int type = this.adType;
-        if (type == 0) {
+        if (this.adType == 0) {
             long timing = 0;
             // Timing stays 0 when no placement was recorded, for example when the display callback
             // never ran; clearing the field keeps a later result from stopping the same timer
@@ -98,13 +97,11 @@ public final class AdAnalyticsListener  implements AdCallback {
 
     @Override
     public void onLoadFailed(String placement) {
-        int type = this.adType;
     }
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        int type = this.adType;
-        if (type == 0) {
+        if (this.adType == 0) {
             GameAnalytics.addAdEvent(GAAdAction.Clicked, GAAdType.RewardedVideo, ad.getNetworkName(), ad.getPlacement());
             return;
         } else {
@@ -115,8 +112,7 @@ public final class AdAnalyticsListener  implements AdCallback {
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        int type = this.adType;
-        if (type == 0) {
+        if (this.adType == 0) {
             String placement = ad.getPlacement();
             // Kept on the shared AdManager so onShowResult can stop the matching timer; a second
             // display before the result overwrites it.
@@ -149,12 +145,11 @@ public final class AdAnalyticsListener  implements AdCallback {
 
     @Override
     public void onUserRewarded(MaxAd ad) {
-        int type = this.adType;
         // Only rewarded ads log the reward; interstitials and unknown types record nothing.
-        if (type == 0) {
+        if (this.adType == 0) {
             GameAnalytics.addAdEvent(GAAdAction.RewardReceived, GAAdType.RewardedVideo, ad.getNetworkName(), ad.getPlacement());
             return;
-        } else if (type == 1) {
+        } else if (this.adType == 1) {
             return;
         }
     }

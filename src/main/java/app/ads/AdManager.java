@@ -56,7 +56,6 @@ public final class AdManager implements MaxAdRevenueListener {
     public AppLovinSdkConfiguration sdkConfiguration;
 
     public void loadBanner() {
-        int i = 0;
         BannerCallback callback = new BannerCallback(8);
         BannerAd bannerAd = new BannerAd();
         bannerAd.debug = debug;
@@ -76,14 +75,13 @@ public final class AdManager implements MaxAdRevenueListener {
         layoutParams.bottomMargin = 0;
         activity.addContentView(bannerAd.bannerView, layoutParams);
         banners = new BannerAd[]{bannerAd};
-        BannerAd banner = banners[0];
         // Same guard as the other wrappers' loadAd, so no second request starts while one is
         // pending; the log shows the attempt number, retryCount + 1.
-        if (banner.bannerView != null && !banner.loading) {
-            if (banner.debug)
-                Log.d("AdUtils", String.format("[%s] 开始加载(%d)...", "Banner", banner.retryCount + 1));
-            banner.loading = true;
-            banner.bannerView.loadAd();
+        if (bannerAd.bannerView != null && !bannerAd.loading) {
+            if (bannerAd.debug)
+                Log.d("AdUtils", String.format("[%s] 开始加载(%d)...", "Banner", bannerAd.retryCount + 1));
+            bannerAd.loading = true;
+            bannerAd.bannerView.loadAd();
         }
         interstitials = new InterstitialAd[]{
             new InterstitialAd("Inter-End", "YOUR_INTER_END_AD_UNIT_ID", debug, this),
@@ -91,7 +89,7 @@ public final class AdManager implements MaxAdRevenueListener {
         };
         // The bound matches the two-entry array built just above; each loadAd skips itself if
         // already loading, showing or ready.
-        for (i = 0; i < 2; i++) {
+        for (int i = 0; i < 2; i++) {
             interstitials[i].loadAd();
         }
     }

@@ -148,8 +148,7 @@ public final class InterstitialAd implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
         if (debug) {
-            String str = ad.getNetworkName();
-            Log.d("AdUtils", '[' + name + "] 加载成功" + " --- " + str);
+            Log.d("AdUtils", '[' + name + "] 加载成功" + " --- " + ad.getNetworkName());
         }
         loading = false;
         retryCount = 0;
