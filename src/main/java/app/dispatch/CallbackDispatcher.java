@@ -18,7 +18,6 @@ import collect.FrozenListBuilder;
 import collect.FrozenLists;
 
 import transport.BasicTransportContext;
-import transport.TransportContext;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -149,7 +148,7 @@ public final class CallbackDispatcher implements TabTitlesLayoutView.OnScrollCha
         final EventStore store = (EventStore) this.target;
         StoreConfig config = store.config;
         int limit = config.loadBatchSize;
-        final BasicTransportContext context = (BasicTransportContext) ((TransportContext) this.argument);
+        final BasicTransportContext context = (BasicTransportContext) this.argument;
         ArrayList events = store.loadEvents(database, context, limit);
         // fill the remaining batch with events of the other priorities
         for (Priority priority : Priority.values()) {
@@ -215,7 +214,7 @@ public final class CallbackDispatcher implements TabTitlesLayoutView.OnScrollCha
                 }
                 // Replacing through the list iterator keeps the order and avoids modifying the
                 // list outside the iteration.
-                listIterator.set(new StoredEvent(eventId, (BasicTransportContext) storedEvent.context, eventBuilder.build()));
+                listIterator.set(new StoredEvent(eventId, storedEvent.context, eventBuilder.build()));
             }
         }
         // Returns the same list that was loaded, with metadata merged into the matching events.
@@ -237,7 +236,7 @@ public final class CallbackDispatcher implements TabTitlesLayoutView.OnScrollCha
         // null.
         switch (this.kind) {
             case 27:
-                EventStore store = (EventStore) ((Uploader) this.target).eventStore;
+                EventStore store = ((Uploader) this.target).eventStore;
                 Iterable events = (Iterable) this.argument;
                 // An empty iterable skips the database, so no statement is built with an empty id
                 // list.
@@ -251,7 +250,7 @@ public final class CallbackDispatcher implements TabTitlesLayoutView.OnScrollCha
                 // The argument maps each string key to an Integer count, and each pair is recorded
                 // as dropped with the invalid-payload reason.
                 for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.argument).entrySet()) {
-                    ((EventStore) uploader.droppedCounter).recordDropped(((Integer) entry.getValue()).intValue(), DropReason.INVALID_PAYLOD, (String) entry.getKey());
+                    uploader.droppedCounter.recordDropped(((Integer) entry.getValue()).intValue(), DropReason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -262,9 +261,8 @@ public final class CallbackDispatcher implements TabTitlesLayoutView.OnScrollCha
         // The target is always the event time and the argument the payload for the chosen listener
         // method. Kind 18, set by the second constructor, and any other unlisted kind fall to the
         // default branch.
-        int currentKind = this.kind;
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        switch (currentKind) {
+        switch (this.kind) {
             case 11:
                 analyticsListener.r((AnalyticsListener.EventTime) this.target, (Exception) this.argument);
                 break;

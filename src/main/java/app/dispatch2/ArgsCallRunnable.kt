@@ -241,7 +241,7 @@ class ArgsCallRunnable(@JvmField val opType: Int, @JvmField val target: Any?, @J
             // DivImageDownloadCallback for f.
             28 -> y10.b(typed(target), typed<y10>(secondArg), typed<String>(firstArg), typed<ImageView>(thirdArg))
 
-	        else -> y10.f(typed(target), typed<y10>(secondArg), typed<String>(firstArg), typed<DivImageDownloadCallback>(thirdArg))
+            else -> y10.f(typed(target), typed<y10>(secondArg), typed<String>(firstArg), typed<DivImageDownloadCallback>(thirdArg))
         }
     }
 }
