@@ -246,7 +246,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
     }
 
     @Override
-    public TrackSink track(int i, int i2) {
+    public TrackSink track(int id, int type) {
         throw new UnsupportedOperationException();
     }
 
@@ -278,121 +278,121 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
     public Selection[] createTrackSelections(SelectionSpec[] specs) {
         // One entry per spec: a checkpoint builder seeded with a zero checkpoint when the spec has
         // more than one track, otherwise null, which also keeps indices aligned with specs.
-        ArrayList trackRanks = new ArrayList();
+        ArrayList checkpointBuilders = new ArrayList();
         for (int i = 0; i < specs.length; i++) {
-            SelectionSpec track = specs[i];
-            if (track != null && track.tracks.length > 1) {
-                ListBuilder longs = FixedList.builder();
-                longs.add(new BandwidthCheckpoint(0L, 0L));
-                trackRanks.add(longs);
+            SelectionSpec spec = specs[i];
+            if (spec != null && spec.tracks.length > 1) {
+                ListBuilder checkpoints = FixedList.builder();
+                checkpoints.add(new BandwidthCheckpoint(0L, 0L));
+                checkpointBuilders.add(checkpoints);
             } else {
-                trackRanks.add(null);
+                checkpointBuilders.add(null);
             }
         }
-        long[][] trackDurations = new long[specs.length][];
+        long[][] trackBitrates = new long[specs.length][];
         for (int index = 0; index < specs.length; index++) {
-            SelectionSpec track = specs[index];
-            if (track == null) {
-                trackDurations[index] = new long[0];
+            SelectionSpec spec = specs[index];
+            if (spec == null) {
+                trackBitrates[index] = new long[0];
             } else {
-                int[] trackGroups = track.tracks;
-                trackDurations[index] = new long[trackGroups.length];
-                for (int i2 = 0; i2 < trackGroups.length; i2++) {
-                    int groupIndex = trackGroups[i2];
-                    // Despite the array's name, it holds each chosen track's format bitrate; an
-                    // unknown bitrate of -1 counts as 0, and each array is sorted ascending.
-                    long duration = track.group.formats[groupIndex].bitrate;
-                    long[] durations = trackDurations[index];
-                    if (duration == -1) {
-                        duration = 0;
+                int[] trackIndices = spec.tracks;
+                trackBitrates[index] = new long[trackIndices.length];
+                for (int i = 0; i < trackIndices.length; i++) {
+                    int formatIndex = trackIndices[i];
+                    // Each chosen track's format bitrate; an unknown bitrate of -1 counts as 0,
+                    // and each array is sorted ascending.
+                    long bitrate = spec.group.formats[formatIndex].bitrate;
+                    long[] bitrates = trackBitrates[index];
+                    if (bitrate == -1) {
+                        bitrate = 0;
                     }
-                    durations[i2] = duration;
+                    bitrates[i] = bitrate;
                 }
-                Arrays.sort(trackDurations[index]);
+                Arrays.sort(trackBitrates[index]);
             }
         }
         int[] rankIndices = new int[specs.length];
-        long[] positions = new long[specs.length];
-        for (int index = 0; index < positions.length; index++) {
-            long[] durations = trackDurations[index];
+        long[] currentBitrates = new long[specs.length];
+        for (int index = 0; index < currentBitrates.length; index++) {
+            long[] bitrates = trackBitrates[index];
             // Every spec starts at its lowest bitrate, or 0 when it has no tracks, and that
             // starting combination is recorded as the first checkpoint.
-            long startDuration = durations.length == 0 ? 0 : durations[0];
-            positions[index] = startDuration;
+            long startBitrate = bitrates.length == 0 ? 0 : bitrates[0];
+            currentBitrates[index] = startBitrate;
         }
-        AdaptiveSelection.addCheckpoints(trackRanks, positions);
+        AdaptiveSelection.addCheckpoints(checkpointBuilders, currentBitrates);
         SortedMultimap switchPoints = MultimapFactory.sortedKeys().listValues().build();
-        for (int index = 0; index < positions.length; index++) {
-            long[] durations = trackDurations[index];
-            if (durations.length > 1) {
+        for (int index = 0; index < currentBitrates.length; index++) {
+            long[] bitrates = trackBitrates[index];
+            if (bitrates.length > 1) {
                 // For a spec with n bitrates this adds n-1 switch points, one per adjacent pair,
                 // keyed by the pair's log-midpoint normalised to the spec's log range. Example:
                 // bitrates 100 and 400 give a midpoint of ln 200, and (ln 200 - ln 100) / ln 4 =
                 // 0.5.
-                double[] logDurations = new double[durations.length];
-                for (int i4 = 0; i4 < trackDurations[index].length; i4++) {
-                    long duration = trackDurations[index][i4];
-                    logDurations[i4] = duration == -1 ? 0.0 : Math.log(duration);
+                double[] logBitrates = new double[bitrates.length];
+                for (int i = 0; i < trackBitrates[index].length; i++) {
+                    long bitrate = trackBitrates[index][i];
+                    logBitrates[i] = bitrate == -1 ? 0.0 : Math.log(bitrate);
                 }
-                int lastIndex = logDurations.length - 1;
-                double logSpread = logDurations[lastIndex] - logDurations[0];
-                for (int i5 = 0; i5 < lastIndex; i5++) {
-                    double logRate = (logDurations[i5] + logDurations[i5 + 1]) * 0.5;
+                int lastIndex = logBitrates.length - 1;
+                double logSpread = logBitrates[lastIndex] - logBitrates[0];
+                for (int i = 0; i < lastIndex; i++) {
+                    double logRate = (logBitrates[i] + logBitrates[i + 1]) * 0.5;
                     // When every bitrate in a spec is equal the range is zero, so its points are
                     // keyed 1.0 and sorted last.
-                    switchPoints.put(logSpread == 0.0 ? 1.0 : (logRate - logDurations[0]) / logSpread, index);
+                    switchPoints.put(logSpread == 0.0 ? 1.0 : (logRate - logBitrates[0]) / logSpread, index);
                 }
             }
         }
         // The sorted multimap yields spec indices in ascending key order, so upgrades from all
         // specs are interleaved by relative position in their own ranges rather than by absolute
         // bitrate.
-        FixedList list = FixedList.copyOf(switchPoints.values());
-        for (int i6 = 0; i6 < list.size(); i6++) {
-            int trackPos = (Integer) list.get(i6);
+        FixedList switchOrder = FixedList.copyOf(switchPoints.values());
+        for (int i = 0; i < switchOrder.size(); i++) {
+            int specIndex = (Integer) switchOrder.get(i);
             // A spec appears exactly length-1 times, so its rank index never passes its last
             // bitrate. With 100 and 400 the single step moves the spec from 100 to 400 and records
             // a new checkpoint.
-            rankIndices[trackPos] = rankIndices[trackPos] + 1;
-            positions[trackPos] = trackDurations[trackPos][rankIndices[trackPos]];
-            AdaptiveSelection.addCheckpoints(trackRanks, positions);
+            rankIndices[specIndex] = rankIndices[specIndex] + 1;
+            currentBitrates[specIndex] = trackBitrates[specIndex][rankIndices[specIndex]];
+            AdaptiveSelection.addCheckpoints(checkpointBuilders, currentBitrates);
         }
         for (int k = 0; k < specs.length; k++) {
-            if (trackRanks.get(k) != null) {
+            if (checkpointBuilders.get(k) != null) {
                 // A final checkpoint at twice the top bitrate is added for adaptive specs; in the
                 // example 400 becomes 800.
-                positions[k] = positions[k] * 2;
+                currentBitrates[k] = currentBitrates[k] * 2;
             }
         }
-        AdaptiveSelection.addCheckpoints(trackRanks, positions);
+        AdaptiveSelection.addCheckpoints(checkpointBuilders, currentBitrates);
         ListBuilder rankedBuilder = FixedList.builder();
-        for (int j = 0; j < trackRanks.size(); j++) {
-            ListBuilder ranked = (ListBuilder) trackRanks.get(j);
-            // Specs without a builder get an empty list so positions still line up with specs.
+        for (int j = 0; j < checkpointBuilders.size(); j++) {
+            ListBuilder ranked = (ListBuilder) checkpointBuilders.get(j);
+            // Specs without a builder get an empty list so entries still line up with specs.
             rankedBuilder.add(ranked == null ? FixedList.of() : ranked.build());
         }
         BuiltList ranked = rankedBuilder.build();
-        Selection[] selectedQs = new Selection[specs.length];
-        for (int i7 = 0; i7 < specs.length; i7++) {
-            SelectionSpec current = specs[i7];
+        Selection[] selections = new Selection[specs.length];
+        for (int i = 0; i < specs.length; i++) {
+            SelectionSpec current = specs[i];
             // Null or empty specs leave a null entry in the result; one track gives a fixed
             // selection built from track, type and group; several tracks give an adaptive
             // selection over the group.
             if (current != null && current.tracks.length != 0) {
                 if (current.tracks.length == 1) {
-                    selectedQs[i7] = new AdaptiveSelection(current.tracks[0], current.type, current.group);
+                    selections[i] = new AdaptiveSelection(current.tracks[0], current.type, current.group);
                 } else {
-                    FixedList used = (FixedList) ranked.get(i7);
-                    selectedQs[i7] = new AdaptiveSelection(current.group, current.tracks);
+                    FixedList used = (FixedList) ranked.get(i);
+                    selections[i] = new AdaptiveSelection(current.group, current.tracks);
                     int minDuration = 25000;
-                    if ((long) minDuration < 10000) {
+                    if (minDuration < 10000) {
                         Diagnostics.warn("AdaptiveTrackSelection", "Adjusting minDurationToRetainAfterDiscardMs to be at least minDurationForQualityIncreaseMs");
                     }
-                    ((AdaptiveSelection) selectedQs[i7]).checkpoints = FixedList.copyOf(used);
+                    ((AdaptiveSelection) selections[i]).checkpoints = FixedList.copyOf(used);
                 }
             }
         }
-        return selectedQs;
+        return selections;
     }
 
     private CodecAdapter configureDefaultCodec(CodecConfig config) throws IOException {
@@ -407,8 +407,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
             Diagnostics.beginSection("startCodec");
             mediaCodec.start();
             Diagnostics.endSection();
-            SyncCodecAdapter adapter = new SyncCodecAdapter(mediaCodec);
-            return adapter;
+            return new SyncCodecAdapter(mediaCodec);
         } catch (IOException | RuntimeException e) {
             // Releasing before rethrowing means a failed configuration never leaves a created
             // codec unreleased; the caller only ever owns a started codec through the returned
@@ -423,18 +422,17 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
     public static MediaCodec createCodec(CodecConfig config) throws IOException {
         // The codec is created by the exact name in codecInfo, not by MIME type, so the config
         // must already name a codec.
-        String mediaCodec = config.codecInfo.name;
-        Diagnostics.beginSection("createCodec:" + mediaCodec);
-        MediaCodec codec = MediaCodec.createByCodecName(mediaCodec);
+        String codecName = config.codecInfo.name;
+        Diagnostics.beginSection("createCodec:" + codecName);
+        MediaCodec codec = MediaCodec.createByCodecName(codecName);
         Diagnostics.endSection();
         return codec;
     }
 
     private CodecAdapter createAdapter(CodecConfig config) throws IOException {
-        int sdkInt = Platform.sdkInt;
         // On SDK 31 and above the adapter comes from AsyncAdapterFactory, keyed by the track type
         // derived from the format's MIME type.
-        if (sdkInt >= 23 && sdkInt >= 31) {
+        if (Platform.sdkInt >= 31) {
             int trackType = MimeTypeUtil.trackTypeOf(config.format.mimeType);
             Diagnostics.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Platform.trackTypeName(trackType));
             AsyncAdapterFactory factory = new AsyncAdapterFactory(trackType);
@@ -454,7 +452,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                 DisplayCutout displayCutout = rootWindowInsets.getDisplayCutout();
                 // Only the first bounding rect is returned; null means the window reports no
                 // cutout.
-                return displayCutout != null ? (Rect) displayCutout.getBoundingRects().get(0) : null;
+                return displayCutout != null ? displayCutout.getBoundingRects().get(0) : null;
             default:
                 int resourceId = activity.getResources().getIdentifier("notch_width", "dimen", "android");
                 // A missing resource gives an identifier of 0, so that dimension falls back to 0
@@ -497,7 +495,7 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
                 // be set back on the window for the change to apply.
                 WindowAttributes.adjust(layoutParams);
                 window.setAttributes(layoutParams);
-                window.getDecorView().setSystemUiVisibility(1280);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 break;
             default:
                 // Sets the extra window flags through the hidden Window method.
@@ -548,14 +546,14 @@ public final class CompositeHelper implements CodecAdapterFactory, ComponentSour
             if (name != null) {
                 Mo storageNameFactory = new Mo(7, name, component);
                 int version = component.version;
-                Set set = component.events;
+                Set events = component.events;
                 Set factories = component.factories;
                 Set dependencies = component.dependencies;
                 int type = component.type;
                 // The named component is rebuilt with its original name, factories, dependencies,
                 // type, version and events, with a new Mo built from the name and the original
                 // spec filling the remaining slot.
-                component = new ComponentSpec(name, factories, dependencies, type, version, storageNameFactory, set);
+                component = new ComponentSpec(name, factories, dependencies, type, version, storageNameFactory, events);
             }
             componentsList.add(component);
         }
