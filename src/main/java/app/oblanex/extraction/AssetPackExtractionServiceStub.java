@@ -64,7 +64,7 @@ public final class AssetPackExtractionServiceStub extends BinderStub {
       case 2:
         // Arguments are read in the order they were written: the Bundle first, then the callback
         // binder.
-        argumentBundle = (Bundle) ParcelHelper.readTyped(parcel, Bundle.CREATOR);
+        argumentBundle = ParcelHelper.readTyped(parcel, Bundle.CREATOR);
         IBinder binder = parcel.readStrongBinder();
         if (binder != null) {
           // queryLocalInterface returns the local object when the caller shares this process, so
@@ -110,9 +110,8 @@ public final class AssetPackExtractionServiceStub extends BinderStub {
               // prepare runs before build on the same Bundle, and the notification is set on the
               // connection before bindService is called.
               this.extractionServiceConnection.notification = this.serviceStateHelper.build(argumentBundle);
-              Context context = this.context;
-              Intent intent = new Intent(context, ExtractionForegroundService.class);
-              this.context.bindService(intent, this.extractionServiceConnection, 1);
+              Intent intent = new Intent(this.context, ExtractionForegroundService.class);
+              this.context.bindService(intent, this.extractionServiceConnection, Context.BIND_AUTO_CREATE);
             } else if (actionType == 2) {
               this.extractionStateController.b(false);
               this.extractionServiceConnection.stop();
@@ -127,7 +126,7 @@ public final class AssetPackExtractionServiceStub extends BinderStub {
         }
         return true;
       case 3:
-        argumentBundle = (Bundle) ParcelHelper.readTyped(parcel, Bundle.CREATOR);
+        argumentBundle = ParcelHelper.readTyped(parcel, Bundle.CREATOR);
         IBinder binder2 = parcel.readStrongBinder();
         if (binder2 != null) {
           IInterface iface = binder2.queryLocalInterface(

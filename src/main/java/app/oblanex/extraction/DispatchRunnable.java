@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 LocalPackInstaller installer = (LocalPackInstaller) this.target;
-                HashMap hashMap = new HashMap();
+                HashMap packStates = new HashMap();
                 Iterator it = ((List) this.argument).iterator();
                 // Runs in two passes. The first pass reads each pack's state, adds its e field to
                 // totalBytes and maps name to state. The second pass sends statuses 1, 2 and 3 for
@@ -89,47 +89,47 @@ public final class DispatchRunnable implements Runnable {
                 while (true) {
                     TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.extra;
                     if (!it.hasNext()) {
-                        for (String str : (List<String>) this.argument) {
+                        for (String packName : (List<String>) this.argument) {
                             try {
                                 // Each pack draws one id from SESSION_COUNTER and uses it for all
                                 // three of its updates.
-                                int andIncrement = LocalPackInstaller.SESSION_COUNTER.getAndIncrement();
-                                installer.sendStatusUpdate(andIncrement, 1, str);
-                                installer.sendStatusUpdate(andIncrement, 2, str);
-                                installer.sendStatusUpdate(andIncrement, 3, str);
+                                int sessionId = LocalPackInstaller.SESSION_COUNTER.getAndIncrement();
+                                installer.sendStatusUpdate(sessionId, 1, packName);
+                                installer.sendStatusUpdate(sessionId, 2, packName);
+                                installer.sendStatusUpdate(sessionId, 3, packName);
                             } catch (LocalTestingException e) {
                                 taskCompletionSource.setException(e);
                                 return;
                             }
                         }
                         // An empty list completes the task with 0 and an empty map.
-                        taskCompletionSource.setResult(new PackStatesResult(totalBytes, hashMap));
+                        taskCompletionSource.setResult(new PackStatesResult(totalBytes, packStates));
                         return;
                     }
-                    String str2 = (String) it.next();
+                    String packName = (String) it.next();
                     try {
-                        bs packState = installer.readPackState(1, str2);
+                        bs packState = installer.readPackState(1, packName);
                         totalBytes += packState.e;
-                        hashMap.put(str2, packState);
-                    } catch (LocalTestingException e5) {
-                        taskCompletionSource.setException(e5);
+                        packStates.put(packName, packState);
+                    } catch (LocalTestingException e) {
+                        taskCompletionSource.setException(e);
                         return;
                     }
                 }
             case 3:
                 com.google.android.play.core.assetpacks.a_2 controller = (com.google.android.play.core.assetpacks.a_2) this.target;
                 PackStorage packStorage = controller.a;
-                String str3 = (String) this.argument;
+                String packName = (String) this.argument;
                 // A missing directory counts as success. Otherwise the result of deleteRecursively
-                // decides, so the name exists really means the pack was removed.
-                boolean exists = !packStorage.getPackDirectory(str3).exists() ? true : PackStorage.deleteRecursively(packStorage.getPackDirectory(str3));
-                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.extra;
-                if (exists) {
-                    taskCompletionSource2.setResult(null);
-                    ((PackStateNotifier) controller.k.get()).onPackRemoved(str3);
+                // decides whether the pack was removed.
+                boolean removed = !packStorage.getPackDirectory(packName).exists() ? true : PackStorage.deleteRecursively(packStorage.getPackDirectory(packName));
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.extra;
+                if (removed) {
+                    taskCompletionSource.setResult(null);
+                    ((PackStateNotifier) controller.k.get()).onPackRemoved(packName);
                     return;
                 }
-                taskCompletionSource2.setException(new IOException(StringUtils.concat("Failed to remove pack ", str3, ".")));
+                taskCompletionSource.setException(new IOException(StringUtils.concat("Failed to remove pack ", packName, ".")));
                 return;
             case 4:
                 ((TaskQueue) this.target).enqueue(new CallbackTask(this, 10));
