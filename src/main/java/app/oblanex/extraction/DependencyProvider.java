@@ -45,13 +45,11 @@ public final class DependencyProvider implements InstanceProvider {
             case 0:
                 // The first provider is cast to ContextModule and its context is read directly.
                 // The fourth, seventh and eighth are wrapped lazily; all others are resolved now.
-                ExtractionUpdateListener listener = new ExtractionUpdateListener(((ContextModule) this.firstProvider).context(), (SessionStore) this.secondProvider.get(), (ExtractionPipeline) this.thirdProvider.get(), new LazyProvider(new IndexedProvider(this.fourthProvider, 10)), (PackInfoReader) this.fifthProvider.get(), (NotificationCenter) this.sixthProvider.get(), new LazyProvider(new IndexedProvider(this.seventhProvider, 10)), new LazyProvider(new IndexedProvider(this.eighthProvider, 10)), (ExtractionMonitor) this.ninthProvider.get());
-                return listener;
+                return new ExtractionUpdateListener(((ContextModule) this.firstProvider).context(), (SessionStore) this.secondProvider.get(), (ExtractionPipeline) this.thirdProvider.get(), new LazyProvider(new IndexedProvider(this.fourthProvider, 10)), (PackInfoReader) this.fifthProvider.get(), (NotificationCenter) this.sixthProvider.get(), new LazyProvider(new IndexedProvider(this.seventhProvider, 10)), new LazyProvider(new IndexedProvider(this.eighthProvider, 10)), (ExtractionMonitor) this.ninthProvider.get());
             default:
                 // Only the second provider is wrapped lazily here; the remaining eight are
                 // resolved now, in position order.
-                ExtractionPipeline pipeline = new ExtractionPipeline((SessionStore) this.firstProvider.get(), new LazyProvider(new IndexedProvider(this.secondProvider, 10)), (PatchStep) this.thirdProvider.get(), (ExtractStep) this.fourthProvider.get(), (MergeStep) this.fifthProvider.get(), (VerifyStep) this.sixthProvider.get(), (CompactStep) this.seventhProvider.get(), (CleanupStep) this.eighthProvider.get(), (StateStep) this.ninthProvider.get());
-                return pipeline;
+                return new ExtractionPipeline((SessionStore) this.firstProvider.get(), new LazyProvider(new IndexedProvider(this.secondProvider, 10)), (PatchStep) this.thirdProvider.get(), (ExtractStep) this.fourthProvider.get(), (MergeStep) this.fifthProvider.get(), (VerifyStep) this.sixthProvider.get(), (CompactStep) this.seventhProvider.get(), (CleanupStep) this.eighthProvider.get(), (StateStep) this.ninthProvider.get());
         }
     }
 }
